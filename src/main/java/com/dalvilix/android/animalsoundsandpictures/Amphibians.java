@@ -113,6 +113,7 @@ public class Amphibians extends AppCompatActivity implements View.OnClickListene
 
         txt=findViewById(R.id.txtname);
         txt.setText(names[0]);
+        url=urls[0];
 
 
         ImageView left = findViewById(R.id.left);

@@ -25,8 +25,8 @@ public class Birds extends AppCompatActivity implements View.OnClickListener {
     MediaPlayer mp,mp1;
     ViewPager viewPager;
     /**
-     * Video id of the page last passed to onPageSelected. It is sent to VideoPopUp under the key
-     * "url".
+     * Video id of the current page, set in onCreate and onPageSelected. It is sent to VideoPopUp
+     * under the key "url".
      */
     String url="";
     int mAdCounter=0;
@@ -203,6 +203,7 @@ public class Birds extends AppCompatActivity implements View.OnClickListener {
 
         txt=findViewById(R.id.txtname);
         txt.setText(names[0]);
+        url=urls[0];
 
 
         ImageView left = findViewById(R.id.left);

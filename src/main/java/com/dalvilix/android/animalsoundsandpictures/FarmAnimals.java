@@ -179,6 +179,7 @@ public class FarmAnimals extends AppCompatActivity implements View.OnClickListen
 
         txt=findViewById(R.id.txtname);
         txt.setText(names[0]);
+        url=urls[0];
 
 
         ImageView left = findViewById(R.id.left);

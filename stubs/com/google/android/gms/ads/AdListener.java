@@ -1,0 +1,7 @@
+// Stand-in for the ad service's listener: the stand-in interstitial never loads, so it is never called.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+}
