@@ -161,6 +161,16 @@ public class Amphibians extends AppCompatActivity implements View.OnClickListene
 
     }
 
+    /**
+     * Releases both players when the screen goes away.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+        mp1.release();
+    }
+
     ViewPager.OnPageChangeListener player = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -173,21 +183,21 @@ public class Amphibians extends AppCompatActivity implements View.OnClickListene
             txt.setText(names[position]);
             url=urls[position];
 
-            // Only a clip that is still playing is stopped and reset. In every case a new player
-            // is created for the new page.
-            if (mp1!=null && mp1.isPlaying())
+            // The old name clip is stopped and its player released. In every case a new player is
+            // created for the new page.
+            if (mp1!=null)
             {
                 mp1.stop();
-                mp1.reset();
+                mp1.release();
             }
             mp1=MediaPlayer.create(Amphibians.this,audio1[position]);
             mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
-                    if (mp!=null && mp.isPlaying())
+                    if (mp!=null)
                     {
                         mp.stop();
-                        mp.reset();
+                        mp.release();
                     }
                     mp=MediaPlayer.create(Amphibians.this,audio[position]);
                     mp.start();

@@ -36,11 +36,20 @@ public class AnimalPiano extends AppCompatActivity {
 
     }
 
+    MediaPlayer.OnCompletionListener release = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mediaPlayer) {
+            mediaPlayer.release();
+        }
+    };
+
     //Cat click listener
     public void catclick(View view){
 
         // Each tap creates a new player and leaves the earlier one running, so quick taps overlap.
+        // Every player is released once its clip ends.
         mp = MediaPlayer.create(this, R.raw.cat);
+        mp.setOnCompletionListener(release);
         mp.start();
     }
 
@@ -48,6 +57,7 @@ public class AnimalPiano extends AppCompatActivity {
     public void dogclick(View view){
 
         mp = MediaPlayer.create(this, R.raw.dog);
+        mp.setOnCompletionListener(release);
         mp.start();
     }
 
@@ -55,6 +65,7 @@ public class AnimalPiano extends AppCompatActivity {
     public void cowclick(View view){
 
         mp = MediaPlayer.create(this, R.raw.cow);
+        mp.setOnCompletionListener(release);
         mp.start();
     }
 
@@ -62,6 +73,7 @@ public class AnimalPiano extends AppCompatActivity {
     public void elephantclick(View view){
 
         mp = MediaPlayer.create(this, R.raw.elephant);
+        mp.setOnCompletionListener(release);
         mp.start();
     }
 
@@ -69,6 +81,7 @@ public class AnimalPiano extends AppCompatActivity {
     public void monkeyclick(View view){
 
         mp = MediaPlayer.create(this, R.raw.monkey);
+        mp.setOnCompletionListener(release);
         mp.start();
     }
 
@@ -76,6 +89,7 @@ public class AnimalPiano extends AppCompatActivity {
     public void frogclick(View view){
 
         mp = MediaPlayer.create(this, R.raw.frog);
+        mp.setOnCompletionListener(release);
         mp.start();
     }
 
@@ -83,6 +97,7 @@ public class AnimalPiano extends AppCompatActivity {
     public void horseclick(View view){
 
         mp = MediaPlayer.create(this, R.raw.horse);
+        mp.setOnCompletionListener(release);
         mp.start();
     }
 
@@ -90,6 +105,7 @@ public class AnimalPiano extends AppCompatActivity {
     public void goatclick(View view){
 
         mp = MediaPlayer.create(this, R.raw.goat);
+        mp.setOnCompletionListener(release);
         mp.start();
     }
 

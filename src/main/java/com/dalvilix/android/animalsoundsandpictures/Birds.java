@@ -250,6 +250,16 @@ public class Birds extends AppCompatActivity implements View.OnClickListener {
         }
     }
 
+    /**
+     * Releases both players when the screen goes away.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+        mp1.release();
+    }
+
     ViewPager.OnPageChangeListener player = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -263,12 +273,12 @@ public class Birds extends AppCompatActivity implements View.OnClickListener {
             url=urls[position];
             txt.setText(names[position]);
 
-            // Only a name clip that is still playing is stopped and reset. A new player is created
-            // for the new page either way.
-            if (mp1!=null && mp1.isPlaying())
+            // The old name clip is stopped and its player released. A new player is created for
+            // the new page either way.
+            if (mp1!=null)
             {
                 mp1.stop();
-                mp1.reset();
+                mp1.release();
             }
             mp1=MediaPlayer.create(Birds.this,audio1[position]);
             mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -276,10 +286,10 @@ public class Birds extends AppCompatActivity implements View.OnClickListener {
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     // The previous page's bird sound keeps playing until the new name clip
                     // completes, and is replaced here.
-                    if (mp!=null && mp.isPlaying())
+                    if (mp!=null)
                     {
                         mp.stop();
-                        mp.reset();
+                        mp.release();
                     }
                     mp=MediaPlayer.create(Birds.this,audio[position]);
                     mp.start();

@@ -226,6 +226,16 @@ public class FarmAnimals extends AppCompatActivity implements View.OnClickListen
         }
     }
 
+    /**
+     * Releases both players when the screen goes away.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+        mp1.release();
+    }
+
     ViewPager.OnPageChangeListener player = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -238,12 +248,12 @@ public class FarmAnimals extends AppCompatActivity implements View.OnClickListen
             txt.setText(names[position]);
             url=urls[position];
 
-            // Only a name clip that is still playing is stopped and reset. A new player is created
-            // for the new page in every case.
-            if (mp1!=null && mp1.isPlaying())
+            // The old name clip is stopped and its player released. A new player is created for
+            // the new page in every case.
+            if (mp1!=null)
             {
                 mp1.stop();
-                mp1.reset();
+                mp1.release();
             }
             mp1=MediaPlayer.create(FarmAnimals.this,audio1[position]);
             mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -251,10 +261,10 @@ public class FarmAnimals extends AppCompatActivity implements View.OnClickListen
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     // The previous page's animal sound keeps playing until the new name clip
                     // completes, and is replaced here.
-                    if (mp!=null && mp.isPlaying())
+                    if (mp!=null)
                     {
                         mp.stop();
-                        mp.reset();
+                        mp.release();
                     }
                     mp=MediaPlayer.create(FarmAnimals.this,audio[position]);
                     mp.start();

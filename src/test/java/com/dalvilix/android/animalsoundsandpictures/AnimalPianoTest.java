@@ -1,6 +1,7 @@
 package com.dalvilix.android.animalsoundsandpictures;
 
 import static com.dalvilix.android.animalsoundsandpictures.PictureScreensTest.assertPlaying;
+import static com.dalvilix.android.animalsoundsandpictures.PictureScreensTest.assertReleased;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,9 +26,15 @@ public class AnimalPianoTest {
     public void eachButtonPlaysItsAnimal() throws Exception {
         Activity activity = PictureScreensTest.launch("AnimalPiano");
         tap(activity, "Dog");
-        assertPlaying(R.raw.dog, (MediaPlayer) PictureScreensTest.field(activity, "mp"));
+        MediaPlayer dog = (MediaPlayer) PictureScreensTest.field(activity, "mp");
+        assertPlaying(R.raw.dog, dog);
         tap(activity, "Horse");
-        assertPlaying(R.raw.horse, (MediaPlayer) PictureScreensTest.field(activity, "mp"));
+        MediaPlayer horse = (MediaPlayer) PictureScreensTest.field(activity, "mp");
+        assertPlaying(R.raw.horse, horse);
+        assertTrue(dog.isPlaying());
+        PictureScreensTest.finishClips();
+        assertReleased(dog);
+        assertReleased(horse);
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

@@ -69,7 +69,11 @@ public class PictureScreensTest {
         assertTrue(player.isPlaying());
     }
 
-    private static void finishClips() {
+    static void assertReleased(MediaPlayer player) {
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    static void finishClips() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CLIP_MS + 1));
     }
 
@@ -97,13 +101,17 @@ public class PictureScreensTest {
         assertVideo(activity, urls[0]);
 
         finishClips();
+        MediaPlayer firstName = (MediaPlayer) field(activity, "mp1");
+        MediaPlayer firstSound = (MediaPlayer) field(activity, "mp");
         activity.findViewById(R.id.left).performClick();
+        assertReleased(firstName);
         assertEquals(last, pager.getCurrentItem());
         assertEquals(names[last], caption.getText().toString());
         assertPlaying(audio1[last], (MediaPlayer) field(activity, "mp1"));
         assertEquals(audio[0], shadowOf((MediaPlayer) field(activity, "mp")).getSourceResId());
         finishClips();
         assertPlaying(audio[last], (MediaPlayer) field(activity, "mp"));
+        assertReleased(firstSound);
         activity.findViewById(R.id.videoButton).performClick();
         assertVideo(activity, urls[last]);
 
