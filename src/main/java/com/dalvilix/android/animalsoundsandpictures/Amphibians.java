@@ -241,7 +241,7 @@ public class Amphibians extends AppCompatActivity implements View.OnClickListene
     }
     private void videoDialog()
     {
-        Intent intent=new Intent(getApplicationContext(), com.dalvilix.android.animalsoundsandpictures.VideoPopUp.class);
+        Intent intent=new Intent(getApplicationContext(), VideoPopUp.class);
         intent.putExtra("url",url);
         startActivity(intent);
     }

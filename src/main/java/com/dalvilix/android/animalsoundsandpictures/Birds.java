@@ -333,7 +333,7 @@ public class Birds extends AppCompatActivity implements View.OnClickListener {
     }
     private void videoDialog()
     {
-        Intent intent=new Intent(getApplicationContext(), com.dalvilix.android.animalsoundsandpictures.VideoPopUp.class);
+        Intent intent=new Intent(getApplicationContext(), VideoPopUp.class);
         intent.putExtra("url",url);
         startActivity(intent);
     }
